@@ -22,7 +22,7 @@ import java.io.File;
 
 import unnamed.AdHelper;
 import unnamed.AdGate;
-import unnamed.ImageScaler;
+import unnamed.ImageUtils;
 
 /**
  * Lets the user take a photo or pick one from CustomGallery. The decoded image is handed to
@@ -66,7 +66,7 @@ public class Select_Activity extends Activity {
 			revmobContainer=(LinearLayout) findViewById(R.id.admobAD);
 			adContainer = adHelper.createAdView(this);
 			revmobContainer.addView(adContainer);
-			adHelper.showAd(this);
+			adHelper.loadAd(this);
 		}
 		
 		
@@ -111,7 +111,7 @@ public class Select_Activity extends Activity {
 		super.onRestoreInstanceState(savedInstanceState);
 
 		// get the file url
-		photoUri = savedInstanceState.getParcelable("file_uri");
+		pickedUri = savedInstanceState.getParcelable("file_uri");
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class Select_Activity extends Activity {
 		super.onSaveInstanceState(outState);
 
 		// save file url in bundle
-		outState.putParcelable("file_uri", photoUri);
+		outState.putParcelable("file_uri", pickedUri);
 	}
 
 	@SuppressLint("Recycle")
@@ -185,7 +185,7 @@ public class Select_Activity extends Activity {
 		if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && data != null) {
 
 			
-			selectedBitmap = ImageScaler.loadScaledBitmap(data.getStringExtra("path"), 500, 500);
+			selectedBitmap = ImageUtils.decodeSampledBitmap(data.getStringExtra("path"), 500, 500);
 			startActivity(new Intent(getApplicationContext(), SelectedImageActivity.class));
 						
 		}

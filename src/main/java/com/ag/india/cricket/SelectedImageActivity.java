@@ -97,12 +97,12 @@ public class SelectedImageActivity extends Activity {
 
 		fadeAnimation = new AlphaAnimation(1, 0.2f); // Fade from fully visible to mostly transparent
 
-		if(AdGate.getInstance( SelectedImageActivity.this ).isAdEnabled())
+		if(AdGate.getInstance( SelectedImageActivity.this ).isEnabled())
 		{
 			adContainer=(LinearLayout)findViewById(R.id.admobAD);
-			v = handler.createAdLayout( this );
+			v = handler.createAdView( this );
 			adContainer.addView(v);
-			handler.showBanner( this );
+			handler.loadAd( this );
 		}
 
 		mainImage = (ImageView)findViewById(R.id.imageview_view);

@@ -7,7 +7,11 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -24,19 +28,15 @@ import java.util.List;
 import unnamed.ColorPickerDialog;
 import unnamed.ColorTabFragment;
 import unnamed.FontTabFragment;
-import unnamed.FragmentHost;
-import unnamed.PagerAdapterBase;
 import unnamed.ShadeTabFragment;
-import unnamed.TabFragment;
 import unnamed.TextStyleListener;
 import unnamed.TextStyles;
-import unnamed.ThemedActivity;
 
 /**
  * Lets the user type and style a text, then renders the preview TextView to a bitmap. It returns
  * result code 1 to the caller.
  */
-public class TextView_Tabs_Activity extends ThemedActivity implements TextStyleListener{
+public class TextView_Tabs_Activity extends AppCompatActivity implements TextStyleListener{
 	ImageView leftButton, centerButton, rightButton, colorButton, doneButton;
 	EditText textInput;
 	RelativeLayout canvasLayout;
@@ -202,18 +202,18 @@ public class TextView_Tabs_Activity extends ThemedActivity implements TextStyleL
     /**
      * fragments and titles are only added in pairs, so index i gives a page and its own tab title.
      */
-    final class TabsPagerAdapter extends PagerAdapterBase
+    final class TabsPagerAdapter extends FragmentPagerAdapter
     {
-        private final List<TabFragment> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        TabsPagerAdapter( final FragmentHost host )
+        TabsPagerAdapter( final FragmentManager host )
         {
             super( host );
         }
 
         @Override
-        public TabFragment getItem( final int i )
+        public Fragment getItem( final int i )
         {
             return fragments.get( i );
         }
@@ -224,7 +224,7 @@ public class TextView_Tabs_Activity extends ThemedActivity implements TextStyleL
             return fragments.size();
         }
 
-        void addFragment( TabFragment fragment, String title )
+        void addFragment( Fragment fragment, String title )
         {
             fragments.add( fragment );
             titles.add( title );

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,6 @@ import java.util.List;
 import unnamed.GalleryAdapter;
 import unnamed.GalleryItem;
 import unnamed.ImageUtils;
-import unnamed.PermissionCompat;
 
 /**
  * Browses external storage one folder at a time, showing folders that hold jpg/png images and the
@@ -52,7 +52,7 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissions, 100);
-            } else if (this instanceof PermissionCompat.PermissionResultCallback) {
+            } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     int[] grantResults = new int[permissions.length];
                     PackageManager packageManager = this.getPackageManager();
