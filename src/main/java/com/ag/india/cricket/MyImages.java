@@ -26,6 +26,9 @@ import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AdGate;
 import unnamed.AdHelper;
@@ -127,9 +130,9 @@ public class MyImages extends Activity {
 					@Override
 					public void onClick(View v) {
 					// The bitmap is also inserted into the MediaStore image collection. The share
-					// itself sends the file path parsed as a Uri.
+					// itself sends the file as a file:// Uri.
 					MediaStore.Images.Media.insertImage(getContentResolver(), selectedBitmap, "MyTattoo", null);
-					Uri u = Uri.parse(imagePaths[position]);
+					Uri u = Uri.fromFile(new File(imagePaths[position]));
 					Intent share_img = new Intent(Intent.ACTION_SEND);
 					share_img.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					share_img.putExtra(Intent.EXTRA_STREAM, u);
@@ -148,9 +151,17 @@ public class MyImages extends Activity {
 					public void onClick(View v) {
 						final String _location = imagePaths[selectedIndex];
 						File file = new File(_location);
-						file.delete();
-						// Setting the same adapter again redraws the grid from the same imagePaths
-						// array.
+						// A deleted file leaves imagePaths and imageNames, and the grid gets an
+						// adapter over the shorter arrays.
+						if (file.delete()) {
+							List<String> paths = new ArrayList<>(Arrays.asList(imagePaths));
+							List<String> names = new ArrayList<>(Arrays.asList(imageNames));
+							paths.remove(selectedIndex);
+							names.remove(selectedIndex);
+							imagePaths = paths.toArray(new String[0]);
+							imageNames = names.toArray(new String[0]);
+							adapter = new ImageAdapter(MyImages.this, imagePaths, imageNames);
+						}
 						gridView.setAdapter(adapter);
 						dialog.dismiss();
 					}

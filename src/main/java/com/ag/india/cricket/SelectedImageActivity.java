@@ -28,6 +28,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -175,12 +176,12 @@ public class SelectedImageActivity extends Activity {
 				alphaSeekBar.setVisibility(View.INVISIBLE);
 				
 				// Blocks repeated saves of the same composition until clikme picks another
-				// background.
+				// background. A save that failed blocks nothing.
 				if(imageSaved==0){
 					savegallery();
 
 					startActivity( new Intent(getApplicationContext(),  Share_Image.class));
-					imageSaved=1;
+					if (saveState == 2) imageSaved=1;
 				}
 				else{
 					Toast.makeText(getApplicationContext(), "Image is Already Saved", Toast.LENGTH_LONG).show();
@@ -441,7 +442,9 @@ public class SelectedImageActivity extends Activity {
 
 				fOut = new FileOutputStream(file2);
 
-				savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+				if (!savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+					throw new IOException("JPEG not written");
+				}
 
 				fOut.flush();
 			
@@ -450,6 +453,9 @@ public class SelectedImageActivity extends Activity {
 			} catch (Exception e) {
 
 				Log.e("saveToExternalStorage()", e.getMessage());
+				// A failed write is not a save: the outer catch reports it and resets saveState.
+				if (fOut != null) fOut.close();
+				throw e;
 			}
 			
 			Toast.makeText(getApplicationContext(), "Image Saved in cricketteam_Folder", Toast.LENGTH_LONG).show();
@@ -458,7 +464,7 @@ public class SelectedImageActivity extends Activity {
 		}
 		catch (Exception e)
 	{
-			
+			saveState = 1;
 		Toast.makeText(getApplicationContext(), "Some Thing Went Worng Please Restart The Application", Toast.LENGTH_SHORT).show();
 	}
 		

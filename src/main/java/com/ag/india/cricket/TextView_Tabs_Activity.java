@@ -72,6 +72,7 @@ public class TextView_Tabs_Activity extends AppCompatActivity implements TextSty
 		textInput = (EditText) findViewById(R.id.main_editext1);
 		previewText = (TextView) findViewById(R.id.main_textview1);
 		textInput.setText(TextStyles.lastText);
+		previewText.setText(TextStyles.lastText);
 		canvasLayout = (RelativeLayout) findViewById(R.id.relative_layout1);
 		colorButton = (ImageView) findViewById(R.id.btn_color1);
 		leftButton = (ImageView) findViewById(R.id.btn_left1);
@@ -266,6 +267,7 @@ public void applyColor( int i )
             public void onColorPicked( final int color )
             {
                 textColor = color;
+                previewText.getPaint().setShader( null );
                 previewText.setTextColor( textColor );
             }
         } );

@@ -71,9 +71,16 @@ public class ComposeTest {
 	}
 
 	@Test
-	public void saveWritesTheCanvasOnceUntilAnotherFlagIsPicked() {
+	public void saveWritesTheCanvasOnceUntilAnotherFlagIsPicked() throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "DigitalPics");
 		View canvas = editor.findViewById(R.id.fl1);
+		// A file where the folder belongs makes the first save fail, which must not block the next.
+		assertTrue(folder.createNewFile());
+		editor.findViewById(R.id.TextView_Save).performClick();
+		assertEquals("Some Thing Went Worng Please Restart The Application", ShadowToast.getTextOfLatestToast());
+		assertTrue(folder.delete());
+		shadowOf(editor).clearNextStartedActivities();
+
 		editor.findViewById(R.id.TextView_Save).performClick();
 		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -50,10 +51,12 @@ public class GalleryScreensTest {
 		ImageView picture = (ImageView) zoom.findViewById(R.id.imageView1);
 		assertEquals(60, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		zoom.findViewById(R.id.share_img).performClick();
-		assertShared(myImages);
+		assertEquals(Uri.fromFile(new File(myImages.imagePaths[1])), assertShared(myImages));
+		String deleted = myImages.imagePaths[1];
 		zoom.findViewById(R.id.delete).performClick();
-		assertFalse(new File(myImages.imagePaths[1]).exists());
+		assertFalse(new File(deleted).exists());
 		assertEquals(1, folder.listFiles().length);
+		assertEquals(1, grid.getAdapter().getCount());
 	}
 
 	@Test
@@ -93,12 +96,13 @@ public class GalleryScreensTest {
 		assertShared(share);
 	}
 
-	private static void assertShared(android.app.Activity activity) {
+	private static Uri assertShared(android.app.Activity activity) {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+		return send.getParcelableExtra(Intent.EXTRA_STREAM);
 	}
 
 	/** A finger drawn across the screen: leftward for -1, rightward for 1. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -107,8 +108,11 @@ public class PickPhotoTest {
 		CustomGallery gallery = Robolectric.setupActivity(CustomGallery.class);
 		GridView grid = (GridView) gallery.findViewById(R.id.custom_grid_view);
 		assertNull(grid.getAdapter());
+		String[] read = {Manifest.permission.READ_EXTERNAL_STORAGE};
+		gallery.onRequestPermissionsResult(100, read, new int[] {PackageManager.PERMISSION_DENIED});
+		assertNull(grid.getAdapter());
 
-		gallery.onRequestPermissionsResult(100, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {0});
+		gallery.onRequestPermissionsResult(100, read, new int[] {PackageManager.PERMISSION_GRANTED});
 		assertEquals("b.png", names(grid));
 		gallery.onBackPressed();
 		TestSupport.nextStarted(gallery, Select_Activity.class);
@@ -120,8 +124,10 @@ public class PickPhotoTest {
 		MainActivity1 main = Robolectric.setupActivity(MainActivity1.class);
 		main.findViewById(R.id.btn_gallery).performClick();
 		Intent open = TestSupport.nextStarted(main, CustomGallery.class);
-		shadowOf(main).receiveResult(open, 100, new Intent().putExtra("path", picture.getAbsolutePath()));
 		ImageView display = (ImageView) main.findViewById(R.id.img_display);
+		shadowOf(main).receiveResult(open, Activity.RESULT_CANCELED, null);
+		assertNull(display.getDrawable());
+		shadowOf(main).receiveResult(open, 100, new Intent().putExtra("path", picture.getAbsolutePath()));
 		assertEquals(80, ((BitmapDrawable) display.getDrawable()).getBitmap().getHeight());
 	}
 

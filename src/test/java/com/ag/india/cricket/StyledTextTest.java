@@ -108,9 +108,11 @@ public class StyledTextTest {
 		View area = textScreen.findViewById(R.id.relative_layout1);
 		assertEquals(navy, ((ColorDrawable) area.getBackground()).getColor());
 
+		choice(1, 0).performClick();
 		choice(2, 0).performClick();
 		pickNavy();
 		assertEquals(navy, preview.getCurrentTextColor());
+		assertNull(preview.getPaint().getShader());
 	}
 
 	/** Sets the hue bar to blue, touches the middle of the square and presses OK. */

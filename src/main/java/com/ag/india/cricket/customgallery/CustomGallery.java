@@ -101,7 +101,9 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Request code 100 matches both the runtime request and the posted fallback in onCreate.
-        if (requestCode == 100) loadDirectory(rootDir.getAbsolutePath());
+        // A denied request lists nothing, as the folders cannot be read.
+        if (requestCode == 100 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) loadDirectory(rootDir.getAbsolutePath());
     }
 
     private void loadDirectory(String directoryPath) {
@@ -153,9 +155,12 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
      * the first match.
      */
     private static boolean containsImage(File filesAndFolders[]){
+        // listFiles gives null for a folder that cannot be read; it counts as holding no image.
+        if (filesAndFolders == null) return false;
         for(File location : filesAndFolders){
             if(location.isDirectory()){
                 File[] filesAndFoldersInternal = location.listFiles();
+                if (filesAndFoldersInternal == null) continue;
                 for(File internalFiles : filesAndFoldersInternal){
                     if(internalFiles.getName().toLowerCase().endsWith("jpg") || internalFiles.getName().toLowerCase().endsWith("png")){
                         return true;
@@ -180,6 +185,7 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
         for(File location : filesAndFolders){
             if(location.isDirectory()){
                 File[] filesAndFoldersInternal = location.listFiles();
+                if (filesAndFoldersInternal == null) continue;
                 for(File internalFiles : filesAndFoldersInternal){
                     if(internalFiles.getName().toLowerCase().endsWith("jpg") || internalFiles.getName().toLowerCase().endsWith("png")){
                         return internalFiles.getAbsolutePath();
@@ -222,7 +228,7 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
             Log.d("onbackpressed","clicked");
 
             Intent i = new Intent(CustomGallery.this,Select_Activity.class);
-            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
         }else{
             // Drops the last segment, e.g. ".../DCIM/Camera" becomes ".../DCIM"; the root check

@@ -38,8 +38,8 @@ public class MainActivity1 extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The chosen path arrives in the "path" extra and is decoded at a 500x500 bound, larger
-        // than the gallery's 50x50 thumbnails.
-        if(requestCode == 100){
+        // than the gallery's 50x50 thumbnails. Only the gallery's result code 100 carries it.
+        if(requestCode == 100 && resultCode == 100){
             Bitmap b = ImageUtils.decodeSampledBitmap(data.getStringExtra("path"), 500,500);
             displayView.setImageBitmap(b);
         }
