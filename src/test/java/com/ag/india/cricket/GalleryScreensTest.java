@@ -51,8 +51,8 @@ public class GalleryScreensTest {
 		ImageView picture = (ImageView) zoom.findViewById(R.id.imageView1);
 		assertEquals(60, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		zoom.findViewById(R.id.share_img).performClick();
-		assertEquals(Uri.fromFile(new File(myImages.imagePaths[1])), assertShared(myImages));
 		String deleted = myImages.imagePaths[1];
+		assertEquals(Uri.fromFile(new File(deleted)), assertShared(myImages));
 		zoom.findViewById(R.id.delete).performClick();
 		assertFalse(new File(deleted).exists());
 		assertEquals(1, folder.listFiles().length);
