@@ -5,11 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.View;
@@ -50,22 +47,7 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
         // onRequestPermissionsResult, so loadDirectory runs once either way.
         if(permissionCheck != PackageManager.PERMISSION_GRANTED){
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions(permissions, 100);
-            } else if (this instanceof ActivityCompat.OnRequestPermissionsResultCallback) {
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    int[] grantResults = new int[permissions.length];
-                    PackageManager packageManager = this.getPackageManager();
-                    String packageName = this.getPackageName();
-                    int permissionCount = permissions.length;
-
-                    for (int i = 0; i < permissionCount; ++i) {
-                        grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
-                    }
-
-                    this.onRequestPermissionsResult(100, permissions, grantResults);
-                });
-            }
+            ActivityCompat.requestPermissions(this, permissions, 100);
         }
         else loadDirectory(rootDir.getAbsolutePath());
     }
@@ -77,21 +59,21 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
 
         List<GalleryItem> res = new ArrayList<>();
 
-        List<GalleryItem> dalistFolders = new ArrayList<>();
+        List<GalleryItem> folders = new ArrayList<>();
 
-        List<GalleryItem> dalistFiles = new ArrayList<>();
+        List<GalleryItem> files = new ArrayList<>();
 
         for (GalleryItem item : data) {
 
             if (item.isDirectory)
-                dalistFolders.add(item);
+                folders.add(item);
             else
-                dalistFiles.add(item);
+                files.add(item);
         }
 
-        res.addAll(dalistFolders);
+        res.addAll(folders);
 
-        res.addAll(dalistFiles);
+        res.addAll(files);
 
         return res;
     }
@@ -100,7 +82,7 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 100 matches both the runtime request and the posted fallback in onCreate.
+        // Request code 100 is the one onCreate asks with.
         // A denied request lists nothing, as the folders cannot be read.
         if (requestCode == 100 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) loadDirectory(rootDir.getAbsolutePath());
@@ -120,20 +102,20 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
                     // image, and that first image becomes its 50x50 thumbnail.
                     if(containsImage(location.listFiles())){
 
-                        Bitmap b = ImageUtils.decodeSampledBitmap(findFirstImage(location.listFiles()),50,50);
+                        Bitmap thumbnail = ImageUtils.decodeSampledBitmap(findFirstImage(location.listFiles()),50,50);
                         // The label is the last path segment, e.g. "/storage/emulated/0/DCIM"
                         // gives "DCIM".
                         String[]paths = location.getAbsolutePath().split("/");
                         String dirName = paths[paths.length-1];
-                        data.add(new GalleryItem(location.getAbsolutePath(),true,b,dirName));
+                        data.add(new GalleryItem(location.getAbsolutePath(),true,thumbnail,dirName));
                     }
                 } else {
                     // Case-insensitive suffix test without the dot, so "X.JPG" matches.
                     if(location.getName().toLowerCase().endsWith("jpg") || location.getName().toLowerCase().endsWith("png")){
                         String[]paths = location.getAbsolutePath().split("/");
                         String fileName = paths[paths.length-1];
-                        Bitmap b = ImageUtils.decodeSampledBitmap(location.getAbsolutePath(), 50,50);
-                        data.add(new GalleryItem(location.getAbsolutePath(), false, b,fileName));
+                        Bitmap thumbnail = ImageUtils.decodeSampledBitmap(location.getAbsolutePath(), 50,50);
+                        data.add(new GalleryItem(location.getAbsolutePath(), false, thumbnail,fileName));
                     }
 
                 }
@@ -202,14 +184,14 @@ public class CustomGallery extends Activity implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        if(entries.get(i).isDirectory){
-            currentPath = entries.get(i).path;
-            loadDirectory(entries.get(i).path);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if(entries.get(position).isDirectory){
+            currentPath = entries.get(position).path;
+            loadDirectory(entries.get(position).path);
 
         }else {
             //result to main activity
-            currentPath = entries.get(i).path;
+            currentPath = entries.get(position).path;
             Intent resultIntent = new Intent();
             resultIntent.putExtra("path", currentPath);
             // Result code 100 is used instead of RESULT_OK; the path travels in the "path" extra.
