@@ -34,7 +34,7 @@ public class Select_Activity extends Activity {
 	private static final int MY_GALLERY_INTENT_CALLED = 188;
 	Uri pickedUri;
 	// Activity request codes
-	private static final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 100;
+	private static final int CUSTOM_GALLERY_REQUEST_CODE = 100;
 
 	Uri photoUri; // file url to store image/video
 	private AlphaAnimation clickAnimation;
@@ -77,7 +77,7 @@ public class Select_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// The camera writes to the fixed file UPF.jpg at the storage root, so each capture
 				// overwrites the previous one. pickedUri keeps this Uri for onActivityResult.
 				Uri picUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),"UPF.jpg"));
@@ -96,9 +96,9 @@ public class Select_Activity extends Activity {
 				v.startAnimation(clickAnimation);
 				Intent intent = new Intent(Select_Activity.this,
 						CustomGallery.class);
-				// CustomGallery is started with CAMERA_CAPTURE_IMAGE_REQUEST_CODE. Its result
+				// CustomGallery is started with CUSTOM_GALLERY_REQUEST_CODE. Its result
 				// carries a "path" extra, read in the last branch of onActivityResult.
-				startActivityForResult(intent, CAMERA_CAPTURE_IMAGE_REQUEST_CODE);
+				startActivityForResult(intent, CUSTOM_GALLERY_REQUEST_CODE);
 
 			}
 		});
@@ -133,9 +133,9 @@ public class Select_Activity extends Activity {
 			cursor.moveToFirst();
 			int idx = cursor
 					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			String mPath = cursor.getString(idx);
+			String path = cursor.getString(idx);
 			cursor.close();
-			return mPath;
+			return path;
 		}
 	}
 
@@ -145,18 +145,13 @@ public class Select_Activity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode == MY_CAM_CODE) {
 			if(resultCode == RESULT_OK) {
-				Bitmap bit = null;
-				
 				String realPath = getPathFromUri(pickedUri);
 				
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				// inSampleSize 2 halves both sides. For example, 4000x3000 decodes to 2000x1500, a
 				// quarter of the pixels.
 				options.inSampleSize = 2;
-				bit = BitmapFactory.decodeFile(realPath,options);
-				
-				
-				selectedBitmap = bit;
+				selectedBitmap = BitmapFactory.decodeFile(realPath,options);
 				startActivity(new Intent(this, SelectedImageActivity.class));
 			}
 			
@@ -165,8 +160,6 @@ public class Select_Activity extends Activity {
 				&& resultCode == RESULT_OK
 				&& null != data) {
 
-			Bitmap bit = null;
-			
 			// Get the Image from data
 
 			pickedUri = data.getData();
@@ -175,14 +168,11 @@ public class Select_Activity extends Activity {
 			
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 2;
-			bit = BitmapFactory.decodeFile(realPath,options);
-				
-			
-			selectedBitmap = bit;
+			selectedBitmap = BitmapFactory.decodeFile(realPath,options);
 			startActivity(new Intent(this, SelectedImageActivity.class));
 		}
 
-		if (requestCode == CAMERA_CAPTURE_IMAGE_REQUEST_CODE && data != null) {
+		if (requestCode == CUSTOM_GALLERY_REQUEST_CODE && data != null) {
 
 			
 			selectedBitmap = ImageUtils.decodeSampledBitmap(data.getStringExtra("path"), 500, 500);
