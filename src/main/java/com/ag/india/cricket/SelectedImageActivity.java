@@ -32,7 +32,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class SelectedImageActivity extends Activity {
 	HorizontalScrollView toolScroll;
 	TextView tattooButton;
 	LinearLayout adContainer;
-	LinearLayout v ;
+	LinearLayout adView;
 	TextView cancelButton;
 	TextView saveButton;
 	SeekBar alphaSeekBar;
@@ -65,7 +64,7 @@ public class SelectedImageActivity extends Activity {
 	 */
 	int sliderValue = 0,selectionIndex,toolsVisible=1,imageSaved=0,saveState =1;
 	public static Bitmap savedBitmap;
-	AdHelper handler=new AdHelper();
+	AdHelper adHelper=new AdHelper();
 	/**
 	 * New text layers are added in order, newest last. Cancel removes the last entry here and the
 	 * last entry of TextView_Tabs_Activity.savedTexts together.
@@ -101,9 +100,9 @@ public class SelectedImageActivity extends Activity {
 		if(AdGate.getInstance( SelectedImageActivity.this ).isEnabled())
 		{
 			adContainer=(LinearLayout)findViewById(R.id.admobAD);
-			v = handler.createAdView( this );
-			adContainer.addView(v);
-			handler.loadAd( this );
+			adView = adHelper.createAdView( this );
+			adContainer.addView(adView);
+			adHelper.loadAd( this );
 		}
 
 		mainImage = (ImageView)findViewById(R.id.imageview_view);
@@ -146,8 +145,8 @@ public class SelectedImageActivity extends Activity {
 		});
 
 
-		View backbottom = findViewById(R.id.TextView_back);
-		backbottom.setOnClickListener(new OnClickListener() {
+		View backButton = findViewById(R.id.TextView_back);
+		backButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -165,12 +164,12 @@ public class SelectedImageActivity extends Activity {
 
 				// Shows the interstitial already loaded, then builds and loads a new one for the
 				// next save.
-				handler.showInterstitial(SelectedImageActivity.this);
-				handler.interstitialAd = new InterstitialAd(SelectedImageActivity.this);
-				handler.interstitialAd.setAdUnitId(handler.interstitialUnitId);
+				adHelper.showInterstitial(SelectedImageActivity.this);
+				adHelper.interstitialAd = new InterstitialAd(SelectedImageActivity.this);
+				adHelper.interstitialAd.setAdUnitId(adHelper.interstitialUnitId);
 				AdRequest adRequest = new  AdRequest.Builder().build();
-				handler.interstitialAd.loadAd(adRequest);
-				handler.interstitialAd.setAdListener( new AdLoadListener( handler ) );
+				adHelper.interstitialAd.loadAd(adRequest);
+				adHelper.interstitialAd.setAdListener( new AdLoadListener( adHelper ) );
 
 				toolScroll.setVisibility(View.INVISIBLE);
 				alphaSeekBar.setVisibility(View.INVISIBLE);
@@ -215,21 +214,16 @@ public class SelectedImageActivity extends Activity {
 			try {
 				// An empty list has nothing to undo, so the user only gets a prompt.
 				if(addedTextViews.size() > 0){
-					ImageView tempView;
+					ImageView lastTextView;
 					if(addedTextViews.size()>0)
 					{
-						tempView = addedTextViews.get(addedTextViews.size()-1);
-						tempView.setVisibility(View.GONE);
+						lastTextView = addedTextViews.get(addedTextViews.size()-1);
+						lastTextView.setVisibility(View.GONE);
 						addedTextViews.remove(addedTextViews.size()-1);
 						// Drops the matching bitmap from the shared list so both lists keep the
 						// same length.
 						TextView_Tabs_Activity.savedTexts.remove(TextView_Tabs_Activity.savedTexts.size()-1);
 
-
-					}
-					else
-					{
-						addedTextViews.size();
 
 					}
 				}
@@ -416,7 +410,6 @@ public class SelectedImageActivity extends Activity {
 			savedBitmap = Bitmap.createBitmap(canvasFrame.getDrawingCache());  
 			canvasFrame.setDrawingCacheEnabled(false);
 
-			Calendar.getInstance(); 
 			// Names have second resolution, such as picture + 8 date digits + T + 6 time digits +
 			// .jpg. Two saves within one second get the same name, so an existing file is deleted
 			// and replaced.
