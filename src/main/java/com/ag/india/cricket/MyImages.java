@@ -120,11 +120,11 @@ public class MyImages extends Activity {
 				selectedBitmap = BitmapFactory.decodeFile(imagePaths[position]);
 				zoomImage.setImageBitmap(selectedBitmap);
 				
-				Button shareImg = (Button) dialog.findViewById(R.id.share_img);
-				Button deletebtn = (Button) dialog.findViewById(R.id.delete);
+				Button shareButton = (Button) dialog.findViewById(R.id.share_img);
+				Button deleteButton = (Button) dialog.findViewById(R.id.delete);
 				
 				
-				shareImg.setOnClickListener(new View.OnClickListener() {
+				shareButton.setOnClickListener(new View.OnClickListener() {
 
 					
 					@Override
@@ -132,10 +132,10 @@ public class MyImages extends Activity {
 					// The bitmap is also inserted into the MediaStore image collection. The share
 					// itself sends the file as a file:// Uri.
 					MediaStore.Images.Media.insertImage(getContentResolver(), selectedBitmap, "MyTattoo", null);
-					Uri u = Uri.fromFile(new File(imagePaths[position]));
+					Uri imageUri = Uri.fromFile(new File(imagePaths[position]));
 					Intent share_img = new Intent(Intent.ACTION_SEND);
 					share_img.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					share_img.putExtra(Intent.EXTRA_STREAM, u);
+					share_img.putExtra(Intent.EXTRA_STREAM, imageUri);
 					share_img.setType("image/png");
 					share_img.putExtra(Intent.EXTRA_TITLE, "Support India Cricket T20 Team");
 					share_img.putExtra(Intent.EXTRA_SUBJECT, "Support India Cricket T20 Team");
@@ -145,12 +145,11 @@ public class MyImages extends Activity {
 				});
 				
 				
-				deletebtn.setOnClickListener(new View.OnClickListener() {
+				deleteButton.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-						final String _location = imagePaths[selectedIndex];
-						File file = new File(_location);
+						File file = new File(imagePaths[selectedIndex]);
 						// A deleted file leaves imagePaths and imageNames, and the grid gets an
 						// adapter over the shorter arrays.
 						if (file.delete()) {
@@ -220,7 +219,6 @@ public class MyImages extends Activity {
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 			View vi;
 			if (convertView == null) {
-				vi = new View(context);
 				vi = inflater.inflate(R.layout.img, null);		   
 			} else {
 				vi = convertView;
