@@ -43,12 +43,10 @@ public class AmbilWarnaSquare extends View {
 
         int rgb = Color.HSVToColor(hsv);
 
-        Shader s1 = shader;
-        Shader s2 = new LinearGradient(0, 0, getMeasuredWidth(), 0, 0xFFFFFFFF, rgb, Shader.TileMode.CLAMP);
+        Shader hueGradient = new LinearGradient(0, 0, getMeasuredWidth(), 0, 0xFFFFFFFF, rgb, Shader.TileMode.CLAMP);
         // MULTIPLY of the two gradients gives white at top-left, the pure hue at top-right and
         // black along the bottom edge.
-        Shader s3 = new ComposeShader(s1, s2, PorterDuff.Mode.MULTIPLY);
-        paint.setShader(s3);
+        paint.setShader(new ComposeShader(shader, hueGradient, PorterDuff.Mode.MULTIPLY));
         canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), paint);
     }
     

@@ -18,15 +18,12 @@ public class Vector2D extends PointF
         v1.normalize();
         v2.normalize();
 
-        float angleBetween = (float) ( ( 180 / Math.PI ) * ( Math.atan2( v2.y, v2.x ) - Math.atan2( v1.y, v1.x ) ) );
-
-        return angleBetween;
+        return (float) ( ( 180 / Math.PI ) * ( Math.atan2( v2.y, v2.x ) - Math.atan2( v1.y, v1.x ) ) );
     }
     private void normalize()
     {
         // Get the length
-        float length;
-        length = (float) Math.sqrt( x * x + y * y );
+        float length = (float) Math.sqrt( x * x + y * y );
 
         // Reduce each member by the length
         x /= length;
